@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * List row showing an ad. It shows either a banner added to the root view or a native ad placed in
  * fl_adplaceholder.
  */
-public class AdViewHolder extends RecyclerView.d0 {
+public class AdViewHolder extends RecyclerView.ViewHolder {
 
     private AdView adView;
     private View rootView;
@@ -63,6 +63,7 @@ public class AdViewHolder extends RecyclerView.d0 {
         adView.setBodyView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.appinstall_body));
         adView.setCallToActionView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.appinstall_call_to_action));
         adView.setIconView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.appinstall_app_icon));
+        adView.setPriceView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.appinstall_price));
 
 
         ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());

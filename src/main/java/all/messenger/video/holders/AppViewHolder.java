@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.e.e_2;
+import com.google.gson.Gson;
 
 import com.bubble.shooter.games.allinone.R;
 
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Binds one app entry: icon, name, use count and labels. It also sets a click that may show an
  * interstitial before opening the app.
  */
-public final class AppViewHolder extends RecyclerView.d0 {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     private UniversalRecyclerAdapter adapter;
 
     private ImageView appIcon;
@@ -57,13 +57,13 @@ public final class AppViewHolder extends RecyclerView.d0 {
     }
 
     public final void bind(final JSONObject jsonObject, int colorCode) {
-        e_2 parser = new e_2();
-        final AppResponse appResponse = parser.a(jsonObject.toString(), AppResponse.class);
+        Gson parser = new Gson();
+        final AppResponse appResponse = parser.fromJson(jsonObject.toString(), AppResponse.class);
 
         // A numeric "image" is a drawable resource id. Anything else gives 0 and is loaded as a
         // URL; for example "image": "icon.png" gives 0, so the string path is taken.
         int imageId = jsonObject.optInt("image", 0);
-        com.bumptech.glide.i_2<Drawable> requestBuilder;
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder;
         if (imageId == 0) {
             String imageUrl = jsonObject.optString("image");
             // The name's initial stays visible as a placeholder until the image arrives.
@@ -80,15 +80,15 @@ public final class AppViewHolder extends RecyclerView.d0 {
             }
 
             this.placeholderText.setVisibility(View.VISIBLE);
-            requestBuilder = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.e(ActivitySwitchHelper.context).a(imageUrl)
-                    .a(com.bumptech.glide.load.n.j_2.a);
-            requestBuilder.b(0.1F);
-            requestBuilder.b(new com.bumptech.glide.q.e_2<Drawable>() {
+            requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ActivitySwitchHelper.context).load(imageUrl)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            requestBuilder.thumbnail(0.1F);
+            requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
 
 
                 @Override
-                public boolean a(Drawable resource, Object model, com.bumptech.glide.q.j.h_2<Drawable> target,
-                        com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                        com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     // Hides the initial once the image is ready. On failure the placeholder stays.
                     placeholderText.setVisibility(View.GONE);
                     getAppIcon().setVisibility(View.VISIBLE);
@@ -97,19 +97,19 @@ public final class AppViewHolder extends RecyclerView.d0 {
 
 
                 @Override
-                public boolean a(com.bumptech.glide.load.n.q error, Object model, com.bumptech.glide.q.j.h_2<Drawable> target,
+                public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException error, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
                         boolean isFirstResource) {
                     return false;
                 }
             });
         } else {
-            requestBuilder = com.bumptech.glide.b_2.e(ActivitySwitchHelper.context).a(Integer.valueOf(imageId));
-            requestBuilder.b(0.1F);
+            requestBuilder = com.bumptech.glide.Glide.with(ActivitySwitchHelper.context).load(Integer.valueOf(imageId));
+            requestBuilder.thumbnail(0.1F);
         }
 
-        final com.bumptech.glide.i_2<Drawable> drawable = requestBuilder;
+        final com.bumptech.glide.RequestBuilder<Drawable> drawable = requestBuilder;
 
-        drawable.a(appIcon);
+        drawable.into(appIcon);
 
 
         PendingTransaction pt;
@@ -143,7 +143,7 @@ public final class AppViewHolder extends RecyclerView.d0 {
         this.countText.setVisibility(View.VISIBLE);
         this.appName.setText(appResponse.getName());
 
-        this.a.setOnClickListener(new View.OnClickListener() {
+        this.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a loaded interstitial, the app opens when the ad opens, not when it closes.
@@ -190,15 +190,15 @@ public final class AppViewHolder extends RecyclerView.d0 {
         super(view);
         this.rootView = view;
         this.adapter = universalRecyclerAdapter;
-        View found = this.a.findViewById(R.id.unit_app);
+        View found = this.itemView.findViewById(R.id.unit_app);
         this.appIcon = (ImageView)found;
-        found = this.a.findViewById(R.id.unit_app_name);
+        found = this.itemView.findViewById(R.id.unit_app_name);
         this.appName = (TextView)found;
-        found = this.a.findViewById(R.id.unit_count);
+        found = this.itemView.findViewById(R.id.unit_count);
         this.countText = (TextView)found;
-        found = this.a.findViewById(R.id.game);
+        found = this.itemView.findViewById(R.id.game);
         this.gameLabel = (TextView)found;
-        found = this.a.findViewById(R.id.unit_place_holder);
+        found = this.itemView.findViewById(R.id.unit_place_holder);
         this.placeholderText = (TextView)found;
     }
 }

@@ -11,7 +11,7 @@ import com.bubble.shooter.games.allinone.R;
 
 import org.json.JSONObject;
 
-public class ButtonViewHolder extends RecyclerView.d0 {
+public class ButtonViewHolder extends RecyclerView.ViewHolder {
     View rootView;
     Button button;
     String tag;

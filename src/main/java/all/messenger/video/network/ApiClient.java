@@ -4,11 +4,11 @@ import all.messenger.video.util.ActivitySwitchHelper;
 
 import android.util.Log;
 
-import i.a0;
-import i.u;
-import i.v;
-import i.y;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -21,26 +21,26 @@ import org.json.JSONObject;
  * Blocking HTTP helper. Every failure path returns null instead of throwing.
  */
 public class ApiClient {
-    private static v client;
-    private static final u JSON_MEDIA_TYPE = u.b("application/json; charset=utf-8");
+    private static OkHttpClient client;
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     /**
      * The client is built once and shared. The second null check inside the lock stops two threads
      * from each building one.
      */
-    private static v getClient() {
+    private static OkHttpClient getClient() {
 
 
         if (client == null) {
             synchronized (ApiClient.class) {
                 if (client == null) {
-                    v.b_2 clientSetup = new v.b_2();
+                    OkHttpClient.Builder clientSetup = new OkHttpClient.Builder();
                     // 180000 ms is three minutes.
-                    clientSetup.a(180000, TimeUnit.MILLISECONDS);
-                    clientSetup.b(180000, TimeUnit.MILLISECONDS);
+                    clientSetup.connectTimeout(180000, TimeUnit.MILLISECONDS);
+                    clientSetup.readTimeout(180000, TimeUnit.MILLISECONDS);
 
-                    clientSetup.a(new c.c.a.a_2(ActivitySwitchHelper.context));
-                    client = clientSetup.a();
+                    clientSetup.addInterceptor(new c.c.a.a_2(ActivitySwitchHelper.context));
+                    client = clientSetup.build();
                 }
             }
         }
@@ -82,20 +82,20 @@ public class ApiClient {
 
         Log.d("URL", urlObj.toString());
         String response = null;
-        v client = getClient();
+        OkHttpClient client = getClient();
         if (method == 1) {
             try {
 
-                a0 apiResponse = null;
+                Response apiResponse = null;
 
-                y.a_2 builder = new y.a_2();
-                builder.a(urlObj);
-                builder.b();
-                apiResponse = client.a(builder.a()).p();
+                Request.Builder builder = new Request.Builder();
+                builder.url(urlObj);
+                builder.get();
+                apiResponse = client.newCall(builder.build()).execute();
 
                 if (apiResponse != null) {
-                    response = apiResponse.a().B();
-                    apiResponse.a().close();
+                    response = apiResponse.body().string();
+                    apiResponse.body().close();
                     apiResponse.close();
 
                 }
@@ -111,14 +111,14 @@ public class ApiClient {
             }
             try {
 
-                z body = z.a(JSON_MEDIA_TYPE, json.toString());
-                y.a_2 builder = new y.a_2();
-                builder.a(urlObj);
-                builder.a(body);
-                a0 apiResponse = client.a(builder.a()).p();
+                RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json.toString());
+                Request.Builder builder = new Request.Builder();
+                builder.url(urlObj);
+                builder.post(body);
+                Response apiResponse = client.newCall(builder.build()).execute();
 
-                response = apiResponse.a().B();
-                apiResponse.a().close();
+                response = apiResponse.body().string();
+                apiResponse.body().close();
                 apiResponse.close();
 
             } catch (IOException e) {

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.e.e_2;
+import com.google.gson.Gson;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -112,22 +112,22 @@ public class TabFragment extends Fragment {
         TabConfig.Tab currentTab = tab;
         if (currentTab != null) {
             boolean isApi = StringUtils.isNotEmpty(currentTab.getApi_url());
-            Crashlytics.log("currentTab is not null" + new e_2().a(tab));
+            Crashlytics.log("currentTab is not null" + new Gson().toJson(tab));
             Crashlytics.log("isApi-> " + isApi);
 
             // One-element holder so the anonymous callback below can assign the latest response.
             final String[] fragData = new String[1];
 
             // Country code: locale first, then the network operator, then "us".
-            if (StringUtils.isEmpty(AdEligibility.getCountry(i0()))) {
+            if (StringUtils.isEmpty(AdEligibility.getCountry(requireContext()))) {
                 Crashlytics.log("Country Code->  sp -null");
                 String countryCodeValue;
 
-                countryCodeValue = i0().getResources().getConfiguration().locale.getCountry();
+                countryCodeValue = requireContext().getResources().getConfiguration().locale.getCountry();
                 Crashlytics.log("Country Code-> locale - Null" + StringUtils.isEmpty(countryCodeValue));
 
                 if (StringUtils.isEmpty(countryCodeValue)) {
-                    TelephonyManager tm = (TelephonyManager) i0().getSystemService(Context.TELEPHONY_SERVICE);
+                    TelephonyManager tm = (TelephonyManager) requireContext().getSystemService(Context.TELEPHONY_SERVICE);
 
                     if (tm != null) {
                         countryCodeValue = tm.getNetworkCountryIso();
@@ -145,7 +145,7 @@ public class TabFragment extends Fragment {
 
                 // Stored so later calls skip the lookup. loadNewsData builds its URL from this
                 // value.
-                AdEligibility.setCountry(i0(), countryCodeValue);
+                AdEligibility.setCountry(requireContext(), countryCodeValue);
 
             }
 
@@ -165,7 +165,7 @@ public class TabFragment extends Fragment {
 
                 // A cached response is drawn at once. The request below still runs and redraws the
                 // list on success.
-                String data = AdEligibility.getStoredResponse(i0(), key);
+                String data = AdEligibility.getStoredResponse(requireContext(), key);
                 if (StringUtils.isNotEmpty(data)) {
                     fragData[0] = data;
                     loadFragmentData2(fragData[0]);
@@ -184,7 +184,7 @@ public class TabFragment extends Fragment {
                                 Crashlytics.log("response success");
                                 // Saved before drawing, so the next load starts from this
                                 // response.
-                                AdEligibility.saveResponse(i0(), key, data.toString());
+                                AdEligibility.saveResponse(requireContext(), key, data.toString());
                                 fragData[0] = data.toString();
                                 progressBar.setVisibility(View.GONE);
                                 Crashlytics.log("response loadFragmentData() called");
@@ -208,7 +208,7 @@ public class TabFragment extends Fragment {
                 //get the data from local config
                 Crashlytics.log("isApi false");
                 // The local path draws synchronously and never shows the progress bar.
-                fragData[0] = ConfigRepository.getInstance(i0()).parse(tab.getData());
+                fragData[0] = ConfigRepository.getInstance(requireContext()).parse(tab.getData());
                 Crashlytics.log("isApi false data Null " + StringUtils.isNotEmpty(fragData[0]));
                 loadFragmentData2(fragData[0]);
             }
@@ -222,7 +222,7 @@ public class TabFragment extends Fragment {
      */
     private void loadNewsData() {
 
-        final NewsConfig newsConfig = ConfigRepository.getNewsConfig(i0());
+        final NewsConfig newsConfig = ConfigRepository.getNewsConfig(requireContext());
 
         ResponseCallback responseCallback = new ResponseCallback() {
             @Override
@@ -230,7 +230,7 @@ public class TabFragment extends Fragment {
                 if (responseCode == ActivitySwitchHelper.SUCCESS_CODE) {
 
                     try {
-                        NewsApiResponse newsApiResponse = new e_2().a(data.toString(), NewsApiResponse.class);
+                        NewsApiResponse newsApiResponse = new Gson().fromJson(data.toString(), NewsApiResponse.class);
 
                         JSONArray dataJsonArr = new JSONArray();
 
@@ -239,7 +239,7 @@ public class TabFragment extends Fragment {
                         if (newsApiResponse.getBlocks().size() > 0) {
 
                             for (NewsItem item : newsApiResponse.getBlocks()) {
-                                String itemJson = new e_2().a(item);
+                                String itemJson = new Gson().toJson(item);
 
                                 JSONObject jsonObject = new JSONObject(itemJson);
                                 dataJsonArr.put(jsonObject);
@@ -270,9 +270,9 @@ public class TabFragment extends Fragment {
             }
         };
 
-        String api_url = "https://news.example/api/v1/getnews?country=" + AdEligibility.getCountry(i0());
-        ActivitySwitchHelper.logEvent("Country code", AdEligibility.getCountry(i0()));
-        Crashlytics.log("Country Code final contry code used" + AdEligibility.getCountry(i0()));
+        String api_url = "https://news.example/api/v1/getnews?country=" + AdEligibility.getCountry(requireContext());
+        ActivitySwitchHelper.logEvent("Country code", AdEligibility.getCountry(requireContext()));
+        Crashlytics.log("Country Code final contry code used" + AdEligibility.getCountry(requireContext()));
         if (tab.is_news()) {
 
             if (StringUtils.isNotEmpty(newsConfig.getCustom_url())) {
@@ -291,7 +291,7 @@ public class TabFragment extends Fragment {
      * Inflates the layout and binds the list and progress bar that loadData uses.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(com.bubble.shooter.games.allinone.R.layout.fragment_one, container, false);
 
@@ -302,10 +302,10 @@ public class TabFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        // Uses the views bound in a(), so the view must already exist.
+        // Uses the views bound in onCreateView(), so the view must already exist.
         loadData();
     }
 

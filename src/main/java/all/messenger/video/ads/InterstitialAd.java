@@ -1,0 +1,42 @@
+package all.messenger.video.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * The ad SDK's interstitial, with the app's listener.
+ */
+public class InterstitialAd extends com.google.android.gms.ads.InterstitialAd {
+
+    public InterstitialAd(Context context) {
+        super(context);
+    }
+
+    public boolean isLoaded() {
+        return b();
+    }
+
+    /**
+     * Shows the ad; the listener hears when it opens, is clicked and closes.
+     */
+    public void show(final InterstitialListener listener) {
+        setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onAdOpened() {
+                listener.onAdOpened();
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+        });
+        c();
+    }
+}

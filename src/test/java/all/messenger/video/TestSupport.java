@@ -2,26 +2,60 @@ package all.messenger.video;
 
 import static android.os.Looper.getMainLooper;
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import all.messenger.video.holders.AdViewHolder;
+import all.messenger.video.holders.ButtonViewHolder;
+import all.messenger.video.holders.UnitViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bubble.shooter.games.allinone.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public final class TestSupport {
-    /** Runs the main looper until the condition holds; fails after 10 s. */
-    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
+    /** Holds the app's requests (ApiRequestTask) until {@link #finishRequests} runs them. */
+    public static void holdRequests() {
+        requests = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(requests);
+    }
+
+    /** Runs the held requests and delivers their results on the main thread. */
+    public static void finishRequests() {
+        requests.runAll();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static PausedExecutorService requests;
+
+    /** What each shown row of the list reads: an app's name, a unit's header, a button's text, "ad". */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            View row = holder.itemView;
+            rows.add(holder instanceof AdViewHolder ? "ad"
+                    : holder instanceof UnitViewHolder ? text(row, R.id.header_rv)
+                    : holder instanceof ButtonViewHolder ? text(row, R.id.unit_button)
+                    : text(row, R.id.unit_app_name));
         }
-        assertTrue("condition not met in 10 s", condition.getAsBoolean());
+        return rows;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** An HTTP server on 127.0.0.1 that stands for the APIs: each path answers its body. */

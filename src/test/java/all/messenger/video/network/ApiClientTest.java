@@ -21,11 +21,12 @@ public class ApiClientTest {
             assertEquals("/api?q=1 ", server.requests.get(0));
 
             final Object[] result = new Object[2];
+            TestSupport.holdRequests();
             new ApiRequestTask((code, response) -> {
                 result[0] = code;
                 result[1] = response;
             }, server.url("/api"), new JSONObject().put("id", 7)).execute();
-            TestSupport.idleUntil(() -> result[0] != null);
+            TestSupport.finishRequests();
             assertEquals(ActivitySwitchHelper.SUCCESS_CODE, result[0]);
             assertEquals("{\"items\":[]}", result[1]);
             assertEquals("/api {\"id\":7}", server.requests.get(1));
@@ -37,9 +38,10 @@ public class ApiClientTest {
         assertNull(ApiClient.get("not a url"));
         assertNull(ApiClient.get(null));
 
-        final Object[] result = new Object[2];
+        final Object[] result = new Object[1];
+        TestSupport.holdRequests();
         new ApiRequestTask((code, response) -> result[0] = code, "no-scheme").execute();
-        TestSupport.idleUntil(() -> result[0] != null);
+        TestSupport.finishRequests();
         assertNotEquals(ActivitySwitchHelper.SUCCESS_CODE, result[0]);
     }
 }

@@ -62,7 +62,7 @@ public class HomeScreenTabActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (getFragmentManager().getBackStackEntryCount() > 0) {
-            super.onBackPressed();
+            getFragmentManager().popBackStack();
         } else {
             startActivityForResult(new Intent(this, ThankYouActivity.class), THANK_YOU_REQUEST);
         }

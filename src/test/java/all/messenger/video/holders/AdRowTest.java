@@ -1,0 +1,56 @@
+package all.messenger.video.holders;
+
+import static all.messenger.video.TestSupport.text;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import all.messenger.video.ThankYouActivity;
+import all.messenger.video.universalRecycler.UniversalRecyclerView;
+import all.messenger.video.util.StringUtils;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bubble.shooter.games.allinone.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.formats.a_2;
+import com.google.android.gms.ads.formats.d_2;
+
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdRowTest {
+    @Test
+    public void aBannerRowGetsAnAdViewAndANativeRowShowsTheInstallAd() throws Exception {
+        ThankYouActivity host = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
+        UniversalRecyclerView list = host.findViewById(R.id.universal_rv);
+        list.setItems(StringUtils.toJsonObjectList(new JSONArray(
+                "[{'ty':'ad','ad_id':'unit-42'},{'ty':'ad','appId':'native-install'}]")));
+        shadowOf(getMainLooper()).idle();
+
+        ViewGroup banner = (ViewGroup) list.getChildAt(0);
+        assertEquals("unit-42", ((AdView) banner.getChildAt(banner.getChildCount() - 1)).getAdUnitId());
+
+        ColorDrawable icon = new ColorDrawable(Color.RED);
+        c_2.last.deliver(new d_2("Headline", "Body", "Install", new a_2.b_2(icon),
+                Collections.<a_2.b_2>emptyList(), null));
+        View ad = ((ViewGroup) list.getChildAt(1).findViewById(R.id.fl_adplaceholder)).getChildAt(0);
+        assertEquals("Headline", text(ad, R.id.appinstall_headline));
+        assertEquals("Body", text(ad, R.id.appinstall_body));
+        assertEquals("Install", text(ad, R.id.appinstall_call_to_action));
+        assertSame(icon, ((ImageView) ad.findViewById(R.id.appinstall_app_icon)).getDrawable());
+        assertEquals(View.INVISIBLE, ad.findViewById(R.id.appinstall_price).getVisibility());
+    }
+}

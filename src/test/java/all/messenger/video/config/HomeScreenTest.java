@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import all.messenger.video.SplashScreenActivity;
 import all.messenger.video.TestSupport;
 import all.messenger.video.ThankYouActivity;
 import all.messenger.video.activities.HomeScreenTabActivity;
@@ -63,6 +64,13 @@ public class HomeScreenTest {
         View view = home.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
         return view.findViewById(R.id.start_rv);
+    }
+
+    @Test
+    public void theSplashAsksForTheConfiguredAdUnit() throws Exception {
+        repository.config = new JSONObject("{'ads':{'splash_home_screen_ad':'configured-unit'}}");
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertEquals("configured-unit", SplashScreenActivity.interstitialAd.getAdUnitId());
     }
 
     @Test

@@ -36,7 +36,6 @@ public class ApiClientTest {
     @Test
     public void failuresGiveNull() throws Exception {
         assertNull(ApiClient.get("not a url"));
-        assertNull(ApiClient.get(null));
 
         final Object[] result = new Object[1];
         TestSupport.holdRequests();

@@ -47,6 +47,9 @@ public class TabFragment extends Fragment {
 
     ArrayList<JSONObject> items = new ArrayList<>();
 
+    // The news block last appended, replaced by the next one so that it shows only once.
+    JSONObject newsBlock;
+
     public static TabFragment newInstance(TabConfig.Tab tab) {
 
         TabFragment fragment = new TabFragment();
@@ -196,6 +199,11 @@ public class TabFragment extends Fragment {
 
                         } else { // Handle other responses (error, etc.).
                             Crashlytics.log("response failed ");
+                            progressBar.setVisibility(View.GONE);
+                            // With nothing drawn, the news block is still asked for on its own.
+                            if (fragData[0] == null) {
+                                loadNewsData();
+                            }
                         }
                     }
                 };
@@ -217,8 +225,8 @@ public class TabFragment extends Fragment {
 
     /**
      * Requests news only for news tabs. A custom URL replaces the default one entirely, including
-     * the country parameter. On success the blocks are wrapped in one header object and appended
-     * after the current rows. An empty block list adds nothing.
+     * the country parameter. On success the blocks are wrapped in one header object that replaces an
+     * earlier one and is appended after the current rows. An empty block list adds nothing.
      */
     private void loadNewsData() {
 
@@ -254,6 +262,8 @@ public class TabFragment extends Fragment {
                                 headerJsonData.put("limit", newsConfig.getLimit());
                                 headerJsonData.put("showMoreText", newsConfig.getShow_more_text());
                                 headerJsonData.put("data", dataJsonArr);
+                                items.remove(newsBlock);
+                                newsBlock = headerJsonData;
                                 items.add(headerJsonData);
                                 recyclerView.setItems(items);
                             } catch (Exception e) {

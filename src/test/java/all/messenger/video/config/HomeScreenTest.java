@@ -24,8 +24,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bubble.shooter.games.allinone.R;
 
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Deque;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -69,8 +72,8 @@ public class HomeScreenTest {
     @Test
     public void theSplashAsksForTheConfiguredAdUnit() throws Exception {
         repository.config = new JSONObject("{'ads':{'splash_home_screen_ad':'configured-unit'}}");
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        assertEquals("configured-unit", SplashScreenActivity.interstitialAd.getAdUnitId());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals("configured-unit", splash.interstitialAd.getAdUnitId());
     }
 
     @Test
@@ -127,6 +130,28 @@ public class HomeScreenTest {
             assertEquals(Collections.singletonList("story one"), rows(unit.findViewById(R.id.unit_rv)));
             assertEquals(Collections.singletonList("local"), rows(page(home, 1)));
             assertEquals("only the news tab asks for news", 1, server.requests.size());
+        }
+    }
+
+    @Test
+    public void newsFollowsAStoredResponseOnceAndAFailedRequestAlone() throws Exception {
+        String news = "{'blocks':[{'name':'story one'}]}";
+        try (TestSupport.Server server = new TestSupport.Server("/top", "{'items':[{'name':'fresh'}]}", "/news", news)) {
+            repository.config = new JSONObject("{'tabs':{'data':[{'name':'Top','api_url':'" + server.url("/top")
+                    + "','response_key':'top','is_news':true},{'name':'Down','api_url':'http://127.0.0.1:1/down',"
+                    + "'response_key':'down','is_news':true}]},'news':{'news_headline':'Latest news','custom_url':'"
+                    + server.url("/news") + "'}}");
+            AdEligibility.saveResponse(context, "top", "{'items':[{'name':'stored'}]}");
+            Deque<Runnable> newestFirst = new ArrayDeque<>();
+            ShadowPausedAsyncTask.overrideExecutor(newestFirst::push);
+            HomeScreenTabActivity home = start();
+            while (!newestFirst.isEmpty()) {
+                newestFirst.pop().run();
+                shadowOf(getMainLooper()).idle();
+            }
+            assertEquals(Arrays.asList("fresh", "Latest news"), rows(page(home, 0)));
+            assertEquals(Collections.singletonList("Latest news"), rows(page(home, 1)));
+            assertEquals(View.GONE, ((View) page(home, 1).getParent()).findViewById(R.id.progress_bar).getVisibility());
         }
     }
 

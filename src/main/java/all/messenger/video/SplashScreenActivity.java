@@ -29,10 +29,10 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private static int splashDelayMs = 4000;
     /**
-     * Static and assigned in onCreate. goToHomeScreen and both delayed runnables dereference it,
-     * so the assignment has to happen before the first timer fires.
+     * Assigned in onCreate. goToHomeScreen and both delayed runnables dereference it, so the
+     * assignment has to happen before the first timer fires.
      */
-    public static InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     // Shows the splash interstitial when it is ready, otherwise opens the home screen.
     public void goToHomeScreen() {
@@ -157,6 +157,13 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onStop();
         stopped = true;
         Crashlytics.log("onStop ->" + SplashScreenActivity.class.getSimpleName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A finished splash, left by back or by the ad's close, opens nothing more.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

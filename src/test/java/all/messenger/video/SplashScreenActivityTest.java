@@ -46,7 +46,7 @@ public class SplashScreenActivityTest {
     public void withoutAnAdTheHomeScreenOpensAfterFourSeconds() {
         SplashScreenActivity splash = launch().get();
         assertEquals("Link Tabs", ((TextView) splash.findViewById(R.id.app_name)).getText().toString());
-        assertEquals(splash.getString(R.string.splash_ad_unit_it), SplashScreenActivity.interstitialAd.getAdUnitId());
+        assertEquals(splash.getString(R.string.splash_ad_unit_it), splash.interstitialAd.getAdUnitId());
         wait(3);
         assertNull(shadowOf(splash).getNextStartedActivity());
         wait(1);
@@ -54,14 +54,28 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void aLoadedAdShowsAndItsCloseOpensTheHomeScreen() {
-        SplashScreenActivity splash = launch().get();
-        SplashScreenActivity.interstitialAd.markLoaded();
+    public void aLoadedAdShowsAndItsCloseOpensTheHomeScreenOnce() {
+        ActivityController<SplashScreenActivity> controller = launch();
+        SplashScreenActivity splash = controller.get();
+        splash.interstitialAd.markLoaded();
         wait(4);
-        assertFalse("the ad was shown", SplashScreenActivity.interstitialAd.b());
+        assertFalse("the ad was shown", splash.interstitialAd.b());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        SplashScreenActivity.interstitialAd.close();
+        controller.pause().stop().restart().start().resume();
+        splash.interstitialAd.close();
         assertHomeStarted(splash);
+        controller.pause().stop().destroy();
+        wait(4);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothing() {
+        ActivityController<SplashScreenActivity> controller = launch();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        wait(4);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
@@ -69,9 +83,9 @@ public class SplashScreenActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("ad_eligibility", Context.MODE_PRIVATE).edit().putBoolean("skip_ads", true).commit();
         SplashScreenActivity splash = launch().get();
-        SplashScreenActivity.interstitialAd.markLoaded();
+        splash.interstitialAd.markLoaded();
         wait(4);
-        assertTrue("the ad was not shown", SplashScreenActivity.interstitialAd.b());
+        assertTrue("the ad was not shown", splash.interstitialAd.b());
         assertHomeStarted(splash);
     }
 

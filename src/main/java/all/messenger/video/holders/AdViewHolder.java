@@ -241,6 +241,8 @@ private void populateContentAd(  com.google.android.gms.ads.formats.e_2  nativeC
         // The banner needs the root to be a RelativeLayout; any other root fails on the cast.
         if (type2.contains("admob")) {
 
+            // A rebound row drops its previous banner before the new one is added.
+            ((RelativeLayout) rootView).removeView(adView);
             adView = ActivitySwitchHelper.createAdView(adId);
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
             relativeLayout.addView(adView);

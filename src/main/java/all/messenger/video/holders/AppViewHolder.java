@@ -77,6 +77,8 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 placeHolder.setText(String.valueOf(formatter.getInitial(name)));
+            } else {
+                this.placeholderText.setText("");
             }
 
             this.placeholderText.setVisibility(View.VISIBLE);

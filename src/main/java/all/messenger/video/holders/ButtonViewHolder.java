@@ -28,7 +28,7 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder {
      * shares. Other tags do nothing. "custom" is checked first and wins over the others.
      */
     public void bind( JSONObject jsonObject, int colorCode){
-       this.tag = jsonObject.optString("tag",null);
+       this.tag = jsonObject.optString("tag","");
         String message = jsonObject.optString("message",null);
         button.setText(jsonObject.optString("text"));
 

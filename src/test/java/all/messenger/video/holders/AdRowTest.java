@@ -52,5 +52,15 @@ public class AdRowTest {
         assertEquals("Install", text(ad, R.id.appinstall_call_to_action));
         assertSame(icon, ((ImageView) ad.findViewById(R.id.appinstall_app_icon)).getDrawable());
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.appinstall_price).getVisibility());
+
+        list.setItems(StringUtils.toJsonObjectList(new JSONArray("[{'ty':'ad','ad_id':'unit-43'}]")));
+        shadowOf(getMainLooper()).idle();
+        ViewGroup rebound = (ViewGroup) list.getChildAt(0);
+        int banners = 0;
+        for (int i = 0; i < rebound.getChildCount(); i++) {
+            if (rebound.getChildAt(i) instanceof AdView) banners++;
+        }
+        assertEquals("one banner after a rebind", 1, banners);
+        assertEquals("unit-43", ((AdView) rebound.getChildAt(rebound.getChildCount() - 1)).getAdUnitId());
     }
 }

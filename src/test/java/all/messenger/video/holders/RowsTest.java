@@ -83,9 +83,9 @@ public class RowsTest {
     @Test
     public void aUnitLimitsItsRowsAndShowsMore() throws Exception {
         String three = "[{'name':'one'},{'name':'two'},{'name':'three'}]";
-        show("[{'ty':'rv','tag':'a','header':'Three','type':'v','limit':2,'showMoreText':'See all','data':" + three
-                + "},{'ty':'rv','tag':'b','type':'h','limit':1,'showAllDeepLink':'app://games','data':" + three
-                + "},{'ty':'rv','tag':'c','type':'g','data':" + three + "}]");
+        show("[{'ty':'rv','header':'Three','type':'v','limit':2,'showMoreText':'See all','data':" + three
+                + "},{'ty':'rv','type':'h','limit':1,'showAllDeepLink':'app://games','data':" + three
+                + "},{'ty':'rv','type':'g','data':" + three + "}]");
         View unit = list.getChildAt(0);
         assertEquals(Arrays.asList("one", "two"), rows(unit.findViewById(R.id.unit_rv)));
         assertEquals("See all", text(unit, R.id.view_all));
@@ -102,6 +102,11 @@ public class RowsTest {
         assertEquals(4, ((GridLayoutManager) ((UniversalRecyclerView) list.getChildAt(2)
                 .findViewById(R.id.unit_rv)).getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.view_all).getVisibility());
+
+        list.setItems(StringUtils.toJsonObjectList(new JSONArray("[{'ty':'rv','header':'Other','data':[{'name':'four'}]}]")));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("Other"), rows(list));
+        assertEquals(Arrays.asList("four"), rows(list.getChildAt(0).findViewById(R.id.unit_rv)));
     }
 
     @Test

@@ -77,6 +77,8 @@ public class CustomListFragment extends Fragment
                             swipeRefresh.setRefreshing(false);
                     }
                 };
+                // The spinner shows while this load runs; a reused view keeps the state it has.
+                ((SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout)).setRefreshing(true);
                 recyclerView.load(url, null, loadListener);
 
             }
@@ -105,8 +107,8 @@ public class CustomListFragment extends Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
-        // The spinner shows on every view creation until a LOAD_FINISHED response stops it.
-        swipeRefresh.setRefreshing(true);
+        // Without a url there is no list to refresh.
+        swipeRefresh.setEnabled(recyclerView != null);
         SwipeRefreshLayout.OnRefreshListener listener=new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

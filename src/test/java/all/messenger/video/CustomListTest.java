@@ -56,7 +56,8 @@ public class CustomListTest {
     public void buttonRowsOpenTheCustomListMailContactsAndShare() throws Exception {
         show("[{'ty':'button','tag':'custom','text':'Custom','url':'https://apps.example/list','name':'Name'},"
                 + "{'ty':'button','tag':'contact','text':'Mail us','mail':'help@apps.example'},"
-                + "{'ty':'button','tag':'contact','text':'Contacts'},{'ty':'button','tag':'share','text':'Share'}]");
+                + "{'ty':'button','tag':'contact','text':'Contacts'},{'ty':'button','tag':'share','text':'Share'},"
+                + "{'ty':'button','text':'Plain'},{'ty':'button','tag':'custom','text':'No list'}]");
         list.getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
         CustomListFragment custom = (CustomListFragment) home.getFragmentManager().findFragmentById(android.R.id.content);
@@ -74,6 +75,15 @@ public class CustomListTest {
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Link Tabs: " + home.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        list.getChildAt(4).performClick();
+        assertNull("a button without a tag does nothing", nextStarted());
+        list.getChildAt(5).performClick();
+        shadowOf(getMainLooper()).idle();
+        SwipeRefreshLayout empty = home.getFragmentManager().findFragmentById(android.R.id.content).getView()
+                .findViewById(R.id.swipe_refresh_layout);
+        assertFalse("nothing to load, no spinner", empty.isRefreshing());
+        assertFalse("nothing to refresh", empty.isEnabled());
     }
 
     @Test

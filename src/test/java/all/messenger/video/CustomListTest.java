@@ -1,6 +1,7 @@
 package all.messenger.video;
 
 import static all.messenger.video.TestSupport.rows;
+import static all.messenger.video.TestSupport.setRows;
 import static all.messenger.video.TestSupport.text;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.messenger.video.activities.HomeScreenTabActivity;
 import all.messenger.video.universalRecycler.UniversalRecyclerView;
-import all.messenger.video.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +28,6 @@ import com.bubble.shooter.games.allinone.R;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,7 @@ public class CustomListTest {
         home = Robolectric.buildActivity(HomeScreenTabActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         list = home.findViewById(R.id.start_rv);
-        list.setItems(StringUtils.toJsonObjectList(new JSONArray(rows)));
-        shadowOf(getMainLooper()).idle();
+        setRows(list, rows);
     }
 
     private Intent nextStarted() {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import all.messenger.video.holders.AdViewHolder;
 import all.messenger.video.holders.ButtonViewHolder;
 import all.messenger.video.holders.UnitViewHolder;
+import all.messenger.video.universalRecycler.UniversalRecyclerView;
+import all.messenger.video.util.StringUtils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -52,6 +56,12 @@ public final class TestSupport {
                     : text(row, R.id.unit_app_name));
         }
         return rows;
+    }
+
+    /** Hands the list these rows, given as a JSON array, and lays them out. */
+    public static void setRows(UniversalRecyclerView list, String rows) throws JSONException {
+        list.setItems(StringUtils.toJsonObjectList(new JSONArray(rows)));
+        shadowOf(getMainLooper()).idle();
     }
 
     public static String text(View view, int id) {

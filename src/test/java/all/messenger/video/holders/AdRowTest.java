@@ -1,14 +1,12 @@
 package all.messenger.video.holders;
 
+import static all.messenger.video.TestSupport.setRows;
 import static all.messenger.video.TestSupport.text;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import all.messenger.video.ThankYouActivity;
 import all.messenger.video.universalRecycler.UniversalRecyclerView;
-import all.messenger.video.util.StringUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -24,7 +22,6 @@ import com.google.android.gms.ads.formats.d_2;
 
 import java.util.Collections;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +33,7 @@ public class AdRowTest {
     public void aBannerRowGetsAnAdViewAndANativeRowShowsTheInstallAd() throws Exception {
         ThankYouActivity host = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
         UniversalRecyclerView list = host.findViewById(R.id.universal_rv);
-        list.setItems(StringUtils.toJsonObjectList(new JSONArray(
-                "[{'ty':'ad','ad_id':'unit-42'},{'ty':'ad','appId':'native-install'}]")));
-        shadowOf(getMainLooper()).idle();
+        setRows(list, "[{'ty':'ad','ad_id':'unit-42'},{'ty':'ad','appId':'native-install'}]");
 
         ViewGroup banner = (ViewGroup) list.getChildAt(0);
         assertEquals("unit-42", ((AdView) banner.getChildAt(banner.getChildCount() - 1)).getAdUnitId());
@@ -53,8 +48,7 @@ public class AdRowTest {
         assertSame(icon, ((ImageView) ad.findViewById(R.id.appinstall_app_icon)).getDrawable());
         assertEquals(View.INVISIBLE, ad.findViewById(R.id.appinstall_price).getVisibility());
 
-        list.setItems(StringUtils.toJsonObjectList(new JSONArray("[{'ty':'ad','ad_id':'unit-43'}]")));
-        shadowOf(getMainLooper()).idle();
+        setRows(list, "[{'ty':'ad','ad_id':'unit-43'}]");
         ViewGroup rebound = (ViewGroup) list.getChildAt(0);
         int banners = 0;
         for (int i = 0; i < rebound.getChildCount(); i++) {

@@ -1,6 +1,7 @@
 package all.messenger.video.holders;
 
 import static all.messenger.video.TestSupport.rows;
+import static all.messenger.video.TestSupport.setRows;
 import static all.messenger.video.TestSupport.text;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import all.messenger.video.ThankYouActivity;
 import all.messenger.video.ads.InterstitialAd;
 import all.messenger.video.ads.InterstitialManager;
 import all.messenger.video.universalRecycler.UniversalRecyclerView;
-import all.messenger.video.util.StringUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,7 +24,6 @@ import com.bubble.shooter.games.allinone.R;
 
 import java.util.Arrays;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +40,7 @@ public class RowsTest {
     private UniversalRecyclerView show(String rows) throws Exception {
         ThankYouActivity host = Robolectric.buildActivity(ThankYouActivity.class).setup().get();
         list = host.findViewById(R.id.universal_rv);
-        list.setItems(StringUtils.toJsonObjectList(new JSONArray(rows)));
-        shadowOf(getMainLooper()).idle();
+        setRows(list, rows);
         return list;
     }
 
@@ -103,8 +101,7 @@ public class RowsTest {
                 .findViewById(R.id.unit_rv)).getLayoutManager()).getSpanCount());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.view_all).getVisibility());
 
-        list.setItems(StringUtils.toJsonObjectList(new JSONArray("[{'ty':'rv','header':'Other','data':[{'name':'four'}]}]")));
-        shadowOf(getMainLooper()).idle();
+        setRows(list, "[{'ty':'rv','header':'Other','data':[{'name':'four'}]}]");
         assertEquals(Arrays.asList("Other"), rows(list));
         assertEquals(Arrays.asList("four"), rows(list.getChildAt(0).findViewById(R.id.unit_rv)));
     }

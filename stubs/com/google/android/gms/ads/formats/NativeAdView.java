@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, imageView;
-    Object nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

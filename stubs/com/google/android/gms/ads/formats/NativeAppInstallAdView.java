@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class NativeAppInstallAdView extends NativeAdView {
-    private View iconView, priceView, mediaView;
+    private View iconView, priceView;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,11 +28,11 @@ public class NativeAppInstallAdView extends NativeAdView {
         return priceView;
     }
 
+    /** Its ads carry no video, so the media view is not kept. */
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
+    /** Nothing here tracks the ad's clicks or impressions, so the ad is not kept. */
     public void setNativeAd(d_2 ad) {
-        nativeAd = ad;
     }
 }

@@ -28,7 +28,7 @@ public class NativeContentAdView extends NativeAdView {
         return advertiserView;
     }
 
+    /** Nothing here tracks the ad's clicks or impressions, so the ad is not kept. */
     public void setNativeAd(e_2 ad) {
-        nativeAd = ad;
     }
 }

@@ -26,7 +26,7 @@ class UnitViewHolder<T>(view : View, arrayList: ArrayList<JSONObject>) : Recycle
     private var recyclerView = itemView.findViewById<UniversalRecyclerView>(R.id.unit_rv)
 
     fun bind(jsonObject: JSONObject) {
-        // Skip rebinding when this holder already shows the same tagged unit
+        // Skip rebinding when this holder already shows the same unit
         if (itemView.tag != null && itemView.tag == jsonObject.optString("tag", null)) return
         val spanCount = jsonObject.optInt("spanCount", -1)
         // Without a "type" key the unit becomes a single-column vertical grid ("v").

@@ -225,8 +225,9 @@ public class TabFragment extends Fragment {
 
     /**
      * Requests news only for news tabs. A custom URL replaces the default one entirely, including
-     * the country parameter. On success the blocks are wrapped in one header object that replaces an
-     * earlier one and is appended after the current rows. An empty block list adds nothing.
+     * the country parameter. On success the blocks are wrapped in one header object and appended
+     * after the current rows. An empty block list adds nothing.
+     * The header object replaces the one appended before it, so the news shows once.
      */
     private void loadNewsData() {
 

@@ -38,8 +38,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void goToHomeScreen() {
         // In the ad branch the activity is not finished here. It stays open until an AdListener
         // callback set by the delayed runnable opens the home screen.
-        if (interstitialAd.b() && !AdEligibility.shouldSkipAds(this)) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded() && !AdEligibility.shouldSkipAds(this)) {
+            interstitialAd.show();
             ActivitySwitchHelper.logEvent(AnalyticsEvents.SPLASH_AD, AnalyticsEvents.AD_SHOWN);
             return;
         } else {
@@ -92,11 +92,11 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Loading starts at once, so the ad has up to splashDelayMs, 4 s, to load before
         // goToHomeScreen checks it.
         interstitialAd.loadAd(new AdRequest.Builder()
-                .b("AD112AE93DC517B27D4694C08D91AB29")
-                .b("6BB76E3E9C854B2118E7E23EACDBBECD")
-                .b("1338EB3AD0CF2732553BBA0F5E389D9C")
-                .b("2888224BC72C0A822283E793CD6E2753")
-                .a());
+                .addTestDevice("AD112AE93DC517B27D4694C08D91AB29")
+                .addTestDevice("6BB76E3E9C854B2118E7E23EACDBBECD")
+                .addTestDevice("1338EB3AD0CF2732553BBA0F5E389D9C")
+                .addTestDevice("2888224BC72C0A822283E793CD6E2753")
+                .build());
 
         ActivitySwitchHelper.logEvent(AnalyticsEvents.SPLASH_AD, AnalyticsEvents.AD_REQUESTED);
 
@@ -107,7 +107,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 goToHomeScreen();
                 interstitialAd.setAdListener(new AdListener() {
-                    public void a() {
+                    public void onAdClosed() {
                         Intent intent = new Intent(SplashScreenActivity.this, HomeScreenTabActivity.class);
                         if (getIntent() != null && getIntent().getExtras() != null) {
                             intent.replaceExtras(getIntent().getExtras());
@@ -134,10 +134,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                 public void run() {
                     goToHomeScreen();
                     interstitialAd.setAdListener(new AdListener() {
-                        public void a() {
+                        public void onAdClosed() {
                             // This listener also starts a fresh load with a plain request before
                             // leaving for the home screen.
-                            AdRequest adRequest = new AdRequest.Builder().a();
+                            AdRequest adRequest = new AdRequest.Builder().build();
                             interstitialAd.loadAd(adRequest);
                             Intent intent = new Intent(SplashScreenActivity.this, HomeScreenTabActivity.class);
                             if (getIntent() != null && getIntent().getExtras() != null) {

@@ -59,7 +59,7 @@ public class SplashScreenActivityTest {
         SplashScreenActivity splash = controller.get();
         splash.interstitialAd.markLoaded();
         wait(4);
-        assertFalse("the ad was shown", splash.interstitialAd.b());
+        assertFalse("the ad was shown", splash.interstitialAd.isLoaded());
         assertNull(shadowOf(splash).getNextStartedActivity());
         controller.pause().stop().restart().start().resume();
         splash.interstitialAd.close();
@@ -85,7 +85,7 @@ public class SplashScreenActivityTest {
         SplashScreenActivity splash = launch().get();
         splash.interstitialAd.markLoaded();
         wait(4);
-        assertTrue("the ad was not shown", splash.interstitialAd.b());
+        assertTrue("the ad was not shown", splash.interstitialAd.isLoaded());
         assertHomeStarted(splash);
     }
 

@@ -1,9 +1,11 @@
-// Stand-in for the ad SDK's interstitial listener, which is not served.
+// Stand-in for the ad SDK's ad listener, which is not served.
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad closed. */
-    public void a() {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     public void onAdOpened() {

@@ -27,13 +27,12 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which opens it; an ad shows once. */
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             if (adListener != null) adListener.onAdOpened();
@@ -49,6 +48,6 @@ public class InterstitialAd {
     }
 
     public void close() {
-        if (adListener != null) adListener.a();
+        if (adListener != null) adListener.onAdClosed();
     }
 }

@@ -13,17 +13,13 @@ public class InterstitialAd extends com.google.android.gms.ads.InterstitialAd {
         super(context);
     }
 
-    public boolean isLoaded() {
-        return b();
-    }
-
     /**
      * Shows the ad; the listener hears when it opens, is clicked and closes.
      */
     public void show(final InterstitialListener listener) {
         setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 listener.onAdClosed();
             }
 
@@ -37,6 +33,6 @@ public class InterstitialAd extends com.google.android.gms.ads.InterstitialAd {
                 listener.onAdClicked();
             }
         });
-        c();
+        show();
     }
 }

@@ -21,7 +21,7 @@ public class InterstitialManager {
             reload = true;
         }
         if (reload) {
-            interstitial.loadAd(new AdRequest.Builder().a());
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
         return interstitial;
     }

@@ -14,9 +14,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bubble.shooter.games.allinone.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.util.List;
@@ -49,13 +58,13 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
     /**
      * Registers the install-ad layout's views and fills them before setNativeAd is called.
      */
-    private void populateAppInstallAd(com.google.android.gms.ads.formats.d_2 nativeAppInstallAd, NativeAppInstallAdView adView) {
-        com.google.android.gms.ads.l vc = nativeAppInstallAd.j();
+    private void populateAppInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView) {
+        VideoController vc = nativeAppInstallAd.getVideoController();
 
-        vc.a(new com.google.android.gms.ads.l.a_2() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -66,10 +75,10 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
         adView.setPriceView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.appinstall_price));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.c());
-        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+        ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
         MediaView mediaView = adView.findViewById(com.bubble.shooter.games.allinone.R.id.appinstall_media);
 
@@ -77,19 +86,19 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
 
 
             // Show the media view when the video controller reports video, else the first image.
-            if (vc.b()) {
+            if (vc.hasVideoContent()) {
                 adView.setMediaView(mediaView);
                 mainImageView.setVisibility(View.GONE);
-                vc.a();
+                vc.play();
 
             } else {
                 adView.setImageView(mainImageView);
                 mediaView.setVisibility(View.GONE);
 
-                List<com.google.android.gms.ads.formats.a_2.b_2> images = nativeAppInstallAd.f();
+                List<NativeAd.Image> images = nativeAppInstallAd.getImages();
                 // With no images the image view stays empty; otherwise the first image is used.
                 if (images.size() > 0) {
-                    mainImageView.setImageDrawable(images.get(0).a());
+                    mainImageView.setImageDrawable(images.get(0).getDrawable());
                 }
 
             }
@@ -97,7 +106,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
 
 
         // INVISIBLE hides the price view but keeps its space, so the layout does not shift.
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         }
 
@@ -109,7 +118,7 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
 /**
  * Same pattern for content ads. The logo is shown only when the ad carries one.
  */
-private void populateContentAd(  com.google.android.gms.ads.formats.e_2  nativeContentAd,     NativeContentAdView adView) {
+private void populateContentAd(  NativeContentAd  nativeContentAd,     NativeContentAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.contentad_headline));
         adView.setImageView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.contentad_image));
@@ -119,25 +128,25 @@ private void populateContentAd(  com.google.android.gms.ads.formats.e_2  nativeC
         adView.setAdvertiserView(adView.findViewById(com.bubble.shooter.games.allinone.R.id.contentad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.d());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<com.google.android.gms.ads.formats.a_2.b_2> images = nativeContentAd.f();
+        List<NativeAd.Image> images = nativeContentAd.getImages();
 
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        com.google.android.gms.ads.formats.a_2.b_2 logoImage = nativeContentAd.g();
+        NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         // INVISIBLE rather than GONE keeps the logo's space, so rows with and without a logo line
         // up.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -157,13 +166,13 @@ private void populateContentAd(  com.google.android.gms.ads.formats.e_2  nativeC
             return;
         }
 
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2(ActivitySwitchHelper.context, adId);
+        AdLoader.Builder builder = new AdLoader.Builder(ActivitySwitchHelper.context, adId);
 
 
         if (menuAppInstallAd) {
-            builder.a(new com.google.android.gms.ads.formats.d_2.a_2() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(com.google.android.gms.ads.formats.d_2 unifiedNativeAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd unifiedNativeAd) {
                     FrameLayout frameLayout = rootView.findViewById(R.id.fl_adplaceholder);
                     // Inflated without a parent, filled, and only then attached to the
                     // placeholder.
@@ -180,9 +189,9 @@ private void populateContentAd(  com.google.android.gms.ads.formats.e_2  nativeC
         }
 
         if (menuContentAd) {
-            builder.a(new com.google.android.gms.ads.formats.e_2.a_2() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(com.google.android.gms.ads.formats.e_2 unifiedNativeAd) {
+                public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
                     FrameLayout frameLayout = rootView.findViewById(R.id.fl_adplaceholder);
                     NativeContentAdView adView = (NativeContentAdView)  inflater.inflate(R.layout.native_layout_content, null);
 
@@ -195,27 +204,27 @@ private void populateContentAd(  com.google.android.gms.ads.formats.e_2  nativeC
 
 
 
-        com.google.android.gms.ads.m.a_2 videoOptionsBuilder = new com.google.android.gms.ads.m.a_2();
-        videoOptionsBuilder.a(true);
-        com.google.android.gms.ads.m videoOptions = videoOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
 
-        com.google.android.gms.ads.formats.b_2.a_2 adOptions1 = new com.google.android.gms.ads.formats.b_2.a_2();
-        adOptions1.a(videoOptions);
+        NativeAdOptions.Builder adOptions1 = new NativeAdOptions.Builder();
+        adOptions1.setVideoOptions(videoOptions);
 
 
 
-        builder.a(adOptions1.a());
+        builder.withNativeAdOptions(adOptions1.build());
 
-        com.google.android.gms.ads.b_2 adListener = new com.google.android.gms.ads.b_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void a(int code) {
+            public void onAdFailedToLoad(int code) {
                 // Load failures are ignored.
             }
         };
 
-        builder.a(adListener);
-        builder.a().a( new com.google.android.gms.ads.d_2.a_2().a());
+        builder.withAdListener(adListener);
+        builder.build().loadAd( new AdRequest.Builder().build());
 
     }
 

@@ -44,7 +44,7 @@ public class ActivitySwitchHelper {
     public static AdView createAdView(String adId) {
         AdView adView = new AdView(context);
         adView.setAdUnitId(adId);
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 

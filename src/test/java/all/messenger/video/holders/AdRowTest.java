@@ -16,9 +16,9 @@ import android.widget.ImageView;
 
 import com.bubble.shooter.games.allinone.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.formats.a_2;
-import com.google.android.gms.ads.formats.d_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 import java.util.Collections;
 
@@ -39,8 +39,8 @@ public class AdRowTest {
         assertEquals("unit-42", ((AdView) banner.getChildAt(banner.getChildCount() - 1)).getAdUnitId());
 
         ColorDrawable icon = new ColorDrawable(Color.RED);
-        c_2.last.deliver(new d_2("Headline", "Body", "Install", new a_2.b_2(icon),
-                Collections.<a_2.b_2>emptyList(), null));
+        AdLoader.last.deliver(new NativeAppInstallAd("Headline", "Body", "Install", new NativeAd.Image(icon),
+                Collections.<NativeAd.Image>emptyList(), null));
         View ad = ((ViewGroup) list.getChildAt(1).findViewById(R.id.fl_adplaceholder)).getChildAt(0);
         assertEquals("Headline", text(ad, R.id.appinstall_headline));
         assertEquals("Body", text(ad, R.id.appinstall_body));

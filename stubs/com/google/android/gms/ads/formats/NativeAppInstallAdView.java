@@ -33,6 +33,6 @@ public class NativeAppInstallAdView extends NativeAdView {
     }
 
     /** Nothing here tracks the ad's clicks or impressions, so the ad is not kept. */
-    public void setNativeAd(d_2 ad) {
+    public void setNativeAd(NativeAppInstallAd ad) {
     }
 }

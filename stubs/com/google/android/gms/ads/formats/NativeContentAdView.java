@@ -29,6 +29,6 @@ public class NativeContentAdView extends NativeAdView {
     }
 
     /** Nothing here tracks the ad's clicks or impressions, so the ad is not kept. */
-    public void setNativeAd(e_2 ad) {
+    public void setNativeAd(NativeContentAd ad) {
     }
 }

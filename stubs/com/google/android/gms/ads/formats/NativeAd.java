@@ -1,18 +1,17 @@
-// Stand-in for the ad SDK's native ad image, which is not served.
+// Stand-in for the ad SDK's native ad and its image, which are not served.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
 
-public class a_2 {
-    public static class b_2 {
+public class NativeAd {
+    public static class Image {
         private final Drawable drawable;
 
-        public b_2(Drawable drawable) {
+        public Image(Drawable drawable) {
             this.drawable = drawable;
         }
 
-        /** The image's drawable. */
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

@@ -2,16 +2,14 @@
 // options change nothing.
 package com.google.android.gms.ads;
 
-public class m {
-    public static class a_2 {
-        /** Starts videos muted. */
-        public a_2 a(boolean startMuted) {
+public class VideoOptions {
+    public static class Builder {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        /** Builds the options. */
-        public m a() {
-            return new m();
+        public VideoOptions build() {
+            return new VideoOptions();
         }
     }
 }

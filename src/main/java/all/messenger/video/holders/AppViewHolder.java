@@ -18,6 +18,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 
 import com.bubble.shooter.games.allinone.R;
@@ -63,7 +70,7 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
         // A numeric "image" is a drawable resource id. Anything else gives 0 and is loaded as a
         // URL; for example "image": "icon.png" gives 0, so the string path is taken.
         int imageId = jsonObject.optInt("image", 0);
-        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder;
+        RequestBuilder<Drawable> requestBuilder;
         if (imageId == 0) {
             String imageUrl = jsonObject.optString("image");
             // The name's initial stays visible as a placeholder until the image arrives.
@@ -82,15 +89,15 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
             }
 
             this.placeholderText.setVisibility(View.VISIBLE);
-            requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(ActivitySwitchHelper.context).load(imageUrl)
-                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+            requestBuilder = Glide.with(ActivitySwitchHelper.context).load(imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             requestBuilder.thumbnail(0.1F);
-            requestBuilder.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+            requestBuilder.listener(new RequestListener<Drawable>() {
 
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
-                        com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                        DataSource dataSource, boolean isFirstResource) {
                     // Hides the initial once the image is ready. On failure the placeholder stays.
                     placeholderText.setVisibility(View.GONE);
                     getAppIcon().setVisibility(View.VISIBLE);
@@ -99,19 +106,17 @@ public final class AppViewHolder extends RecyclerView.ViewHolder {
 
 
                 @Override
-                public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException error, Object model, com.bumptech.glide.request.target.Target<Drawable> target,
+                public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target,
                         boolean isFirstResource) {
                     return false;
                 }
             });
         } else {
-            requestBuilder = com.bumptech.glide.Glide.with(ActivitySwitchHelper.context).load(Integer.valueOf(imageId));
+            requestBuilder = Glide.with(ActivitySwitchHelper.context).load(imageId);
             requestBuilder.thumbnail(0.1F);
         }
 
-        final com.bumptech.glide.RequestBuilder<Drawable> drawable = requestBuilder;
-
-        drawable.into(appIcon);
+        requestBuilder.into(appIcon);
 
 
         PendingTransaction pt;

@@ -209,12 +209,12 @@ private void populateContentAd(  NativeContentAd  nativeContentAd,     NativeCon
         VideoOptions videoOptions = videoOptionsBuilder.build();
 
 
-        NativeAdOptions.Builder adOptions1 = new NativeAdOptions.Builder();
-        adOptions1.setVideoOptions(videoOptions);
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
 
 
 
-        builder.withNativeAdOptions(adOptions1.build());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
         AdListener adListener = new AdListener() {
             @Override

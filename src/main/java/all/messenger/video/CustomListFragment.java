@@ -78,7 +78,8 @@ public class CustomListFragment extends Fragment
                     }
                 };
                 // The spinner shows while this load runs; a reused view keeps the state it has.
-                ((SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout)).setRefreshing(true);
+                swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+                swipeRefresh.setRefreshing(true);
                 recyclerView.load(url, null, loadListener);
 
             }

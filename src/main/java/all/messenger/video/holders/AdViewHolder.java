@@ -172,13 +172,13 @@ private void populateContentAd(  NativeContentAd  nativeContentAd,     NativeCon
         if (menuAppInstallAd) {
             builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void onAppInstallAdLoaded(NativeAppInstallAd unifiedNativeAd) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
                     FrameLayout frameLayout = rootView.findViewById(R.id.fl_adplaceholder);
                     // Inflated without a parent, filled, and only then attached to the
                     // placeholder.
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) inflater.inflate(R.layout.native_layout_installed, null);
 
-                    populateAppInstallAd(unifiedNativeAd, adView);
+                    populateAppInstallAd(appInstallAd, adView);
                     // Clearing first means a newer ad replaces the old one instead of stacking
                     // under it.
                     frameLayout.removeAllViews();
@@ -191,11 +191,11 @@ private void populateContentAd(  NativeContentAd  nativeContentAd,     NativeCon
         if (menuContentAd) {
             builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
+                public void onContentAdLoaded(NativeContentAd contentAd) {
                     FrameLayout frameLayout = rootView.findViewById(R.id.fl_adplaceholder);
                     NativeContentAdView adView = (NativeContentAdView)  inflater.inflate(R.layout.native_layout_content, null);
 
-                    populateContentAd(unifiedNativeAd, adView);
+                    populateContentAd(contentAd, adView);
                     frameLayout.removeAllViews();
                     frameLayout.addView(adView);
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's interstitial, which is not served. Its network has no ads: a load never
-// fills by itself; only a test's own call marks it loaded, clicks or closes it.
+// fills by itself; only a test's own call marks it loaded or closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -41,10 +41,6 @@ public class InterstitialAd {
 
     public void markLoaded() {
         loaded = true;
-    }
-
-    public void click() {
-        if (adListener != null) adListener.onAdClicked();
     }
 
     public void close() {
